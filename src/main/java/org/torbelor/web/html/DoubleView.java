@@ -162,8 +162,9 @@ public class DoubleView<T extends SpItem> {
 
 		// adjust source-view
 		this.sourceView.setPositionOfExtraColumns(PositionOfExtraColumnsType.FRONT);
-		// View.setExtraCols appends rather than replaces, so every call of render adds this
-		// checkbox column once more to the source view.
+		// View.setExtraCols appends rather than replaces, so the column an earlier render added is
+		// taken out first and a second render gives the same HTML.
+		this.sourceView.extraCols.removeAll(this.extraColsSource);
 		this.sourceView.setExtraCols(this.extraColsSource);
 		result.append(this.sourceView.render());
 
@@ -198,6 +199,7 @@ public class DoubleView<T extends SpItem> {
 		// adjust destination-view
 		this.destinationView.setPositionOfExtraColumns(PositionOfExtraColumnsType.FRONT);
 		// Destination rows get checkboxes only together with the back button.
+		this.destinationView.extraCols.removeAll(this.extraColsDestination);
 		if (showBackButton) {
 			this.destinationView.setExtraCols(this.extraColsDestination);
 		}

@@ -1,0 +1,7 @@
+package org.torbelor.core.data.interfaces;
+
+/**
+ * An item of a Catalog.
+ */
+public interface CatalogItem extends SpItem {
+}

@@ -1,0 +1,7 @@
+package org.torbelor.core.data.interfaces;
+
+/**
+ * An item of a StoringStock.
+ */
+public interface StockItem extends SpItem {
+}
