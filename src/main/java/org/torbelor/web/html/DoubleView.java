@@ -162,6 +162,7 @@ public class DoubleView<T extends SpItem> {
 
 		// adjust source-view
 		this.sourceView.setPositionOfExtraColumns(PositionOfExtraColumnsType.FRONT);
+		this.sourceView.setInsideDoubleView(true);
 		// View.setExtraCols appends rather than replaces, so the column an earlier render added is
 		// taken out first and a second render gives the same HTML.
 		this.sourceView.extraCols.removeAll(this.extraColsSource);
@@ -198,6 +199,7 @@ public class DoubleView<T extends SpItem> {
 
 		// adjust destination-view
 		this.destinationView.setPositionOfExtraColumns(PositionOfExtraColumnsType.FRONT);
+		this.destinationView.setInsideDoubleView(true);
 		// Destination rows get checkboxes only together with the back button.
 		this.destinationView.extraCols.removeAll(this.extraColsDestination);
 		if (showBackButton) {
