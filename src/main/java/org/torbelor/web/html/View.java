@@ -149,8 +149,9 @@ public class View<T extends SpItem> {
 			result.append(viewRepresentation.getCellStart(null));
 			result.append(escapeHtml(atm.getValueAt(row, col)));
 			// With no search string every row matches. Otherwise a row matches if any column's
-			// text contains the search string, ignoring case. For example, "ap" matches "Apple".
-			find = find || this.searchString == null || atm.getValueAt(row, col).toString().toLowerCase().contains(this.searchString.toLowerCase());
+			// text contains the search string, ignoring case. For example, "ap" matches "Apple". A null
+			// cell reads as "null", as it is shown.
+			find = find || this.searchString == null || String.valueOf(atm.getValueAt(row, col)).toLowerCase().contains(this.searchString.toLowerCase());
 			result.append(viewRepresentation.getCellEnd());
 		}
 

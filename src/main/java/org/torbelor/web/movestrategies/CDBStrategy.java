@@ -20,11 +20,13 @@ public class CDBStrategy extends org.torbelor.desktop.strategies.dataexchangefor
 		DataBasket dest = (DataBasket) destination;
 		CatalogItem item;
 		try {
-			// The lookup goes through basket db. A VetoException moves nothing and yields false.
+			// The lookup goes through basket db. A VetoException or a missing item moves nothing and
+			// yields false.
 			item = src.get(itemName, db, true);
-			if (item != null) {
-				super.moveToDest(null, null, src, dest, item);
+			if (item == null) {
+				return false;
 			}
+			super.moveToDest(null, null, src, dest, item);
 		} catch (VetoException e) {
 			e.printStackTrace();
 			return false;

@@ -90,6 +90,10 @@ class HtmlViewsTest {
 		html = view.render().toString();
 		assertTrue(html.contains("<th>Name</th>"));
 		assertFalse(html.contains("<tbody>"));
+
+		view = view(new Item(null, 1), new Item("Pear", 2));
+		view.setSearchString("pe");
+		assertTrue(view.render().toString().contains("<tbody><tr><td>Pear</td><td>2</td></tr></tbody>"));
 	}
 
 	@Test
