@@ -174,7 +174,7 @@ public class DoubleView<T extends SpItem> {
 		// hidden field sends a fixed 1.
 		if (showNumberField) {
 			// The int becomes its decimal text, e.g. 3 gives "3".
-			countInput.attr("type", "text").attr("value", new StringBuilder().append(this.lastNumber).toString())
+			countInput.attr("type", "text").attr("value", String.valueOf(this.lastNumber))
 					.attr("name", "org.torbelor.web.doubleView.param.count");
 		}
 		else {

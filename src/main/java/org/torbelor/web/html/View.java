@@ -366,9 +366,9 @@ public class View<T extends SpItem> {
 		StringBuffer sb = new StringBuffer();
 		sb.append("View[");
 
-		sb.append(new StringBuilder("id:").append(id).toString());
-		sb.append(new StringBuilder("|styleName:").append(styleName).toString());
-		sb.append(new StringBuilder("|viewRep:").append(viewRepresentation.getClass().getSimpleName()).toString());
+		sb.append("id:" + id);
+		sb.append("|styleName:" + styleName);
+		sb.append("|viewRep:" + viewRepresentation.getClass().getSimpleName());
 
 		sb.append("](");
 		// Appends the default class name and identity hash.
