@@ -43,7 +43,7 @@ public class CDBStrategy extends org.torbelor.desktop.strategies.dataexchangefor
 		CatalogItem item = null;
 		// The item is looked up by main key and itemName in the destination basket. If there is no
 		// entry, this returns false.
-		data = (DataBasketEntry<?>) dest.get(new DataBasketConditionImpl<String>("__MAINKEY:_CATALOGITEM_IMPL", itemName, null,null,null));
+		data = dest.get(new DataBasketConditionImpl<String>("__MAINKEY:_CATALOGITEM_IMPL", itemName, null,null,null));
 		if (data == null) {
 			return false;
 		}
